@@ -48,13 +48,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -83,6 +86,13 @@ public class EditorTest {
         Dialog dialog = click(R.id.text_btn1);
         ((EditText) dialog.findViewById(R.id.text_user_input1)).setText(text);
         return dialog;
+    }
+
+    /** Opens one of the text dialog's lists with its button. */
+    private static RecyclerView openList(Dialog dialog, int button, int list) {
+        dialog.findViewById(button).performClick();
+        Host.idle();
+        return dialog.findViewById(list);
     }
 
     private static Uri photo(File folder) throws IOException {
@@ -221,10 +231,13 @@ public class EditorTest {
     @Test
     public void fontListBoldAndItalicStyleTheText() {
         Dialog dialog = textDialog("Ravi");
-        RecyclerView fonts = dialog.findViewById(R.id.text_recycler);
-        dialog.findViewById(R.id.text_font).performClick();
-        Host.idle();
+        RecyclerView fonts = openList(dialog, R.id.text_font, R.id.text_recycler);
         assertEquals(63, fonts.getAdapter().getItemCount());
+        // Each font of the list loads from the assets.
+        RecyclerView.ViewHolder row = fonts.getAdapter().createViewHolder(fonts, 0);
+        for (int i = 0; i < 63; i++) {
+            fonts.getAdapter().bindViewHolder(row, i);
+        }
         Host.tapChild(fonts, fonts.getChildAt(2));
         assertEquals(2, ((Global) main.getApplication()).getPosition());
 
@@ -243,9 +256,7 @@ public class EditorTest {
     @Test
     public void overlayFillsTheLettersOpacityPreviewsAndCloseCloses() {
         Dialog dialog = textDialog("Ravi");
-        RecyclerView overlays = dialog.findViewById(R.id.sticker_recycler);
-        dialog.findViewById(R.id.text_gradient).performClick();
-        Host.idle();
+        RecyclerView overlays = openList(dialog, R.id.text_gradient, R.id.sticker_recycler);
         assertEquals(22, overlays.getAdapter().getItemCount());
         Host.tapChild(overlays, overlays.getChildAt(1));
 
@@ -308,6 +319,13 @@ public class EditorTest {
         Host.tap(canvas, left.x, left.y, 3000);
         assertNull(canvas.getCurrentSticker());
         assertTrue(Host.drawn(canvas).matrices.isEmpty());
+
+        List<String> heard = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+            heard.add(item.msg);
+        }
+        assertEquals(Arrays.asList("onStickerAdded", "onStickerDragFinished", "onStickerFlipped",
+                "onStickerZoomFinished", "onStickerDeleted"), heard);
     }
 
     @Test
