@@ -135,16 +135,19 @@ public class StickerView extends View {
         }
         if (currentSticker != null && !locked) {
             for (BitmapStickerIcon icon : icons) {
-                PointF corner = corner(currentSticker.matrix, icon);
+                PointF corner = corner(icon);
                 icon.draw(canvas, corner.x, corner.y);
             }
         }
     }
 
-    private PointF corner(Matrix matrix, BitmapStickerIcon icon) {
+    /**
+     * Where the icon stands: its corner of the current sticker.
+     */
+    private PointF corner(BitmapStickerIcon icon) {
         float x = icon.gravity == BitmapStickerIcon.LEFT_TOP ? 0 : currentSticker.getWidth();
         float y = icon.gravity == BitmapStickerIcon.RIGHT_BOTOM ? currentSticker.getHeight() : 0;
-        return currentSticker.mapPoint(matrix, x, y);
+        return currentSticker.mapPoint(currentSticker.matrix, x, y);
     }
 
     @Override
@@ -216,7 +219,7 @@ public class StickerView extends View {
     private BitmapStickerIcon iconAt(float x, float y) {
         if (currentSticker != null) {
             for (BitmapStickerIcon icon : icons) {
-                PointF corner = corner(currentSticker.matrix, icon);
+                PointF corner = corner(icon);
                 if (Math.hypot(x - corner.x, y - corner.y) <= icon.getRadius()) {
                     return icon;
                 }
