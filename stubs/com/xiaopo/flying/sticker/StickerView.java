@@ -120,11 +120,14 @@ public class StickerView extends View {
     }
 
     /**
-     * The view as it is drawn now.
+     * The stickers as an image, with no handles. The view is left with no current sticker, so it
+     * draws no handles either until a sticker is touched again.
      */
     public Bitmap createBitmap() {
+        currentSticker = null;
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
+        invalidate();
         return bitmap;
     }
 

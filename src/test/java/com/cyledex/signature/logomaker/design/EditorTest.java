@@ -335,11 +335,17 @@ public class EditorTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         addLogo(0);
+        assertNotNull(canvas.getCurrentSticker());
         main.findViewById(R.id.edit_menu).performClick();
         Bitmap image = ((Global) main.getApplication()).getfinalImage();
         View area = main.findViewById(R.id.main_relative);
         assertEquals(area.getWidth(), image.getWidth());
         assertEquals(area.getHeight(), image.getHeight());
+        // The host's canvas lists what was drawn on the image: the logo, and none of the handles.
+        String drawn = shadowOf(image).getDescription();
+        assertTrue(drawn.contains("drawable/wh_logo_1"));
+        assertFalse(drawn.contains("sticker_ic_"));
+        assertNull(canvas.getCurrentSticker());
         assertEquals(Share_activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
