@@ -1,7 +1,7 @@
 // Stand-in for the image cropper library's crop screen (com.theartofdev.edmodo.cropper), which no
-// registry here serves. It shows the picked image; its crop button crops it to the crop area, which
-// is the whole image (there are no handles to move), writes the result to the app's cache and
-// returns that file's Uri. Back cancels and returns nothing.
+// registry here serves. It shows the picked image; its crop button keeps the whole image (there are
+// no handles to move a crop area), writes it to the app's cache and returns that file's Uri. Back
+// cancels and returns nothing.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -57,11 +57,10 @@ public class CropImageActivity extends Activity {
             Toast.makeText(this, "Can't read this image", Toast.LENGTH_SHORT).show();
             return;
         }
-        Bitmap cropped = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight());
         try {
             File file = File.createTempFile("cropped", ".png", getCacheDir());
             try (OutputStream out = new FileOutputStream(file)) {
-                cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+                source.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             setResult(RESULT_OK, new Intent().putExtra(CropImage.EXTRA_RESULT, Uri.fromFile(file)));
         } catch (IOException e) {
