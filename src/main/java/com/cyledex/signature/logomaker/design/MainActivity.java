@@ -56,7 +56,8 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,6 +123,11 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
     boolean bool_bold = false;
     boolean bool_italic = false;
     boolean recycle_bool = false;
+    /**
+     * The text sticker that a double tap opened the text dialog for, removed on tick; null when
+     * the dialog was opened for new text.
+     */
+    Sticker editedSticker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,15 +246,15 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                 Log.d(TAG, "onStickerFlipped");
             }
 
-            // Editing text means removing the old sticker and reopening the editor prefilled with
-            // its text. A new sticker is created only on tick or add. Cancelling the editor does
-            // not put the removed sticker back.
+            // Editing text means reopening the editor prefilled with its text. A new sticker is
+            // created only on tick or add; tick also removes the old one, and closing the editor
+            // leaves it in place.
             @Override
             public void onStickerDoubleTapped(@NonNull Sticker sticker) {
                 if (sticker instanceof TextSticker) {
                     mGlobal.settext(((TextSticker) sticker).getText());
                     text_dialog_custom1(((TextSticker) sticker).getText());
-                    stickerView.remove(sticker);
+                    editedSticker = sticker;
                 }
                 Log.d(TAG, "onDoubleTapped: double tap will be with two click");
             }
@@ -422,6 +428,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
         // Resetting here means an overlay picked in an earlier session never shades text added in
         // this one.
         bitmap = null;
+        editedSticker = null;
 
 
         textUserInput = dialog1.findViewById(R.id.text_user_input1);
@@ -780,11 +787,9 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
             @Override
             public void onClick(View v) {
                 if (seektext_opacity.getVisibility() == View.GONE) {
-                    if (text_recyclerview.getVisibility() == View.VISIBLE) {
-                        if (sticker_recycler.getVisibility() == View.VISIBLE) {
-                            text_recyclerview.setVisibility(View.GONE);
-                            sticker_recycler.setVisibility(View.GONE);
-                        }
+                    if (text_recyclerview.getVisibility() == View.VISIBLE || sticker_recycler.getVisibility() == View.VISIBLE) {
+                        text_recyclerview.setVisibility(View.GONE);
+                        sticker_recycler.setVisibility(View.GONE);
                     }
 
                     seektext_opacity.setVisibility(View.VISIBLE);
@@ -801,7 +806,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
             @Override
             public void onClick(View v) {
                 // Closes without adding anything. If the dialog was opened by double-tapping a
-                // sticker, that text is now gone from the canvas.
+                // sticker, that sticker stays on the canvas.
                 dialog1.cancel();
             }
         });
@@ -815,6 +820,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                 } else {
                     // Marks that the canvas has content, which unlocks the edit_menu step at 239.
                     mGlobal.setBool(true);
+                    stickerView.remove(editedSticker);
 
                     textUserInput.setCursorVisible(false);
 
@@ -943,12 +949,12 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                 PreferenceUtil.putData(getApplicationContext()).putString("resulturi", String.valueOf(resultUri)).apply();
 
                 Uri uri = Uri.parse(PreferenceUtil.getData(getApplicationContext()).getString("resulturi", null));
-                try {
+                try (InputStream in = getApplicationContext().getContentResolver().openInputStream(uri)) {
                     // If the file cannot be opened, bmp keeps its previous value, or null on the
                     // first pick, and that is what gets shown. decodeStream returns null for data
                     // it cannot decode.
-                    bmp = BitmapFactory.decodeStream(getApplicationContext().getContentResolver().openInputStream(uri));
-                } catch (FileNotFoundException e) {
+                    bmp = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 galaryimage1.setImageBitmap(bmp);

@@ -187,10 +187,16 @@ public class Share_activity extends AppCompatActivity {
                     out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Shared", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Shared", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Shared", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The authority must match a FileProvider declaration whose paths cover this file;
                 // otherwise getUriForFile throws IllegalArgumentException.
@@ -229,7 +235,7 @@ public class Share_activity extends AppCompatActivity {
                 File myDirs = new File(Environment.getExternalStorageDirectory() + File.separator + "SignatureLogoMaker");
                 // True only when nothing exists at the path. If a regular file already holds that
                 // name, no folder is made and the write below fails with FileNotFoundException,
-                // which is only logged.
+                // which stops the save with a toast.
                 if (!myDirs.exists() && !myDirs.isDirectory()) {
                     myDirs.mkdirs();
                     myDirs.setExecutable(true);
@@ -237,11 +243,9 @@ public class Share_activity extends AppCompatActivity {
                     myDirs.setWritable(true);
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{myDirs.toString()}, null, null);
                 }
-                // Local formatter that shadows the field, unlike the JPG branch. The pattern has
-                // no AM/PM marker because hh is the 12-hour clock: 01:05:09 and 13:05:09 on the
-                // same day both give 010509, so the later save overwrites the earlier one, as does
-                // a second save within the same second.
-                SimpleDateFormat sf = new SimpleDateFormat("ddMMyyyyhhmmss");
+                // Local formatter that shadows the field, unlike the JPG branch. HH is the 24-hour
+                // clock, so only a second save within the same second overwrites the earlier one.
+                SimpleDateFormat sf = new SimpleDateFormat("ddMMyyyyHHmmss");
                 file= new File(Environment.getExternalStorageDirectory() + "/SignatureLogoMaker", "SignatureLogoMaker" + "_" +sf.format(Calendar.getInstance().getTime())+ ".png");
                 try {
                     FileOutputStream bmpFile = new FileOutputStream(file);
@@ -259,8 +263,12 @@ public class Share_activity extends AppCompatActivity {
                     bmpFile.close();
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Saved", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Saved", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // add the image to gallery
                 ContentValues image = new ContentValues();
@@ -275,8 +283,7 @@ public class Share_activity extends AppCompatActivity {
                 image.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, file.getName().toLowerCase(Locale.US));
                 // Raw file path column that ties the gallery row to the file written above.
                 image.put("_data", file.getAbsolutePath());
-                // Runs even when writing the file failed, because the exceptions above are only
-                // logged.
+                // Reached only when the file was written.
                 getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
                 Toast.makeText(getApplicationContext(), "File Saved", Toast.LENGTH_SHORT).show();
                 dialog3.dismiss();
@@ -301,7 +308,7 @@ public class Share_activity extends AppCompatActivity {
                     myDirs1.setWritable(true);
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{myDirs1.toString()}, null, null);
                 }
-                sf = new SimpleDateFormat("ddMMyyyyhhmmss");
+                sf = new SimpleDateFormat("ddMMyyyyHHmmss");
                 file = new File(Environment.getExternalStorageDirectory() + "/SignatureLogoMaker", "SignatureLogoMaker" + "_" +sf.format(Calendar.getInstance().getTime())+ ".jpg");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
@@ -315,8 +322,12 @@ public class Share_activity extends AppCompatActivity {
                     out.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Saved", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "File Not Saved", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // add the image to gallery
                 ContentValues image = new ContentValues();
@@ -356,8 +367,7 @@ public class Share_activity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        try {
-            InputStream is = getResources().openRawResource(R.raw.ravistudio_privacy_policy);
+        try (InputStream is = getResources().openRawResource(R.raw.ravistudio_privacy_policy)) {
             // Sizes the buffer from available() and decodes with the platform default charset,
             // which is UTF-8 on Android.
             byte[] buffer = new byte[is.available()];

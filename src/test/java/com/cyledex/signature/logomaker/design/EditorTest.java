@@ -284,7 +284,17 @@ public class EditorTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing());
         assertEquals("Ravi", ((EditText) again.findViewById(R.id.text_user_input1)).getText().toString());
-        assertTrue(Host.drawn(canvas).texts.isEmpty());
+
+        // Closing without tick leaves the text on the canvas; tick puts the edited text in its place.
+        again.findViewById(R.id.textView_cancel).performClick();
+        assertEquals(Arrays.asList("Ravi"), Host.drawn(canvas).texts);
+        Host.tap(canvas, middle.x, middle.y, 2000);
+        Host.tap(canvas, middle.x, middle.y, 2200);
+        Host.idle();
+        again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.text_user_input1)).setText("Ravi Kumar");
+        again.findViewById(R.id.textview_ok).performClick();
+        assertEquals(Arrays.asList("Ravi Kumar"), Host.drawn(canvas).texts);
     }
 
     @Test

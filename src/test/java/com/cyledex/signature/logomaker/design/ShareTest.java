@@ -75,6 +75,18 @@ public class ShareTest {
     }
 
     @Test
+    public void saveThatCannotWriteTheFileAddsNoGalleryRowAndSaysSo() throws Exception {
+        // A plain file where the folder should be, so no image file can be opened in it.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SignatureLogoMaker").createNewFile());
+        for (int format : new int[]{R.id.png_image1, R.id.jpg_image1}) {
+            share.findViewById(R.id.savebtn1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(format).performClick();
+            assertEquals("File Not Saved", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
     public void shareSendsTheTemporaryJpgThroughTheFileProvider() {
         share.findViewById(R.id.sharebtn1).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
