@@ -264,9 +264,9 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
             @Override
             public void onClick(View v) {
                 seekBar.setVisibility(View.GONE);
-                // The flag is set only when a logo is picked (938) or text is confirmed with tick
-                // (738). Nothing in this class clears it, so it stays true after those stickers
-                // are deleted.
+                // The flag is set only when a logo is picked in the logo grid or text is confirmed
+                // with tick. Nothing in this class clears it, so it stays true after those
+                // stickers are deleted.
                 if (mGlobal.getBool()) {
                     mGlobal.setfinalImage(stickerView.createBitmap());
 
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
 
                     text_recyclerview.setVisibility(View.VISIBLE);
                     // The adapter gets the same style array, so list positions line up with the
-                    // indexes used at 470.
+                    // indexes used by the font list click handler.
                     Recycle_adapter adapter1 = new Recycle_adapter(getApplicationContext(), style);
                     text_recyclerview.setAdapter(adapter1);
 
@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
 
         // Adds a sticker and clears the input, but keeps the dialog open so more text can be
         // added. Unlike tick, it does not set mGlobal's flag, so text added only this way does not
-        // by itself unlock the next step at 239.
+        // by itself unlock the edit_menu step.
         add_stickerbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -818,7 +818,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                 if (newTextContent.matches("")) {
                     Toast.makeText(getApplicationContext(), "Enter Some Text First!", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Marks that the canvas has content, which unlocks the edit_menu step at 239.
+                    // Marks that the canvas has content, which unlocks the edit_menu step.
                     mGlobal.setBool(true);
                     stickerView.remove(editedSticker);
 
@@ -1001,7 +1001,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
     private void overlay_load() {
 
 
-        // List order defines the positions used by the overlay list click handler (458). Insert
+        // List order defines the positions used by the overlay list click handler. Insert
         // new overlays at the end to keep existing positions stable.
         Category_list1 = new ArrayList<>();
 
