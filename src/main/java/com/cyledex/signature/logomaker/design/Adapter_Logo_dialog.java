@@ -17,19 +17,19 @@ import java.util.ArrayList;
  */
 public class Adapter_Logo_dialog extends BaseAdapter {
 
-    ArrayList<Integer> boy_imagelist = new ArrayList<Integer>();
+    ArrayList<Integer> imagelist = new ArrayList<Integer>();
 
     private Context context;
 
     public Adapter_Logo_dialog(Context context, ArrayList<Integer> imagelist) {
         super();
         this.context = context;
-        this.boy_imagelist = imagelist;
+        this.imagelist = imagelist;
     }
 
     @Override
     public int getCount() {
-        return boy_imagelist.size();
+        return imagelist.size();
     }
 
     @Override
@@ -52,13 +52,13 @@ public class Adapter_Logo_dialog extends BaseAdapter {
             convertView = inflater.inflate(R.layout.adap_logo_dialog, parent, false);
 
         }
-        ImageView mTextView = (ImageView) convertView.findViewById(
+        ImageView mImageView = (ImageView) convertView.findViewById(
                 R.id.grid_image);
 
         try {
             // Loads by resource id. If Glide throws IllegalArgumentException, the exception is
             // ignored, so a reused cell keeps its previous image.
-            Glide.with(context).load(boy_imagelist.get(position)).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(mTextView);
+            Glide.with(context).load(imagelist.get(position)).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(mImageView);
         }catch (IllegalArgumentException ignore){ }
 
 

@@ -13,36 +13,36 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.ArrayList;
 
 /**
- * RecyclerView adapter that shows each drawable resource id in fontimagelist as one image cell.
+ * RecyclerView adapter that shows each drawable resource id in imagelist as one image cell.
  */
 public class Adapter_of_Background extends RecyclerView.Adapter<Adapter_of_Background.ViewHolder> {
 
 
-    ArrayList<Integer> fontimagelist = new ArrayList<Integer>();
+    ArrayList<Integer> imagelist = new ArrayList<Integer>();
     Context context;
 
     // Provide a reference to the views for each data item
     // Complex data items may need more than one view per item, and
     // you provide access to all the views for a data item in a view holder
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView font_imageview;
+        public ImageView imageview;
 
         public ViewHolder(View v) {
             super(v);
 
             // The adapter_of_img layout must contain imageview_font1, or this is null and binding
             // fails.
-            font_imageview = (ImageView) v.findViewById(R.id.imageview_font1);
+            imageview = (ImageView) v.findViewById(R.id.imageview_font1);
 
         }
     }
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public Adapter_of_Background(Context ct, ArrayList<Integer> fontimagelist1) {
+    public Adapter_of_Background(Context ct, ArrayList<Integer> imagelist1) {
         context = ct;
         // The caller's list is kept, not copied, so later changes to it show only after the
         // adapter is notified.
-        fontimagelist = fontimagelist1;
+        imagelist = imagelist1;
     }
 
     // Create new views (invoked by the layout manager)
@@ -63,8 +63,8 @@ public class Adapter_of_Background extends RecyclerView.Adapter<Adapter_of_Backg
 
         // thumbnail(0.5f) first shows a half-resolution copy, and crossFade blends it into the
         // full image. DiskCacheStrategy.ALL keeps both the source and the resized result on disk.
-        Glide.with(context).load(fontimagelist.get(position)).fitCenter().thumbnail(0.5f)
-                .crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.font_imageview);
+        Glide.with(context).load(imagelist.get(position)).fitCenter().thumbnail(0.5f)
+                .crossFade().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageview);
 
     }
 
@@ -72,6 +72,6 @@ public class Adapter_of_Background extends RecyclerView.Adapter<Adapter_of_Backg
     @Override
     public int getItemCount() {
 
-        return fontimagelist.size();
+        return imagelist.size();
     }
 }

@@ -17,7 +17,7 @@ public class Global extends Application {
     Bitmap image1;
     String text_name;
     private int position = 0;
-    private boolean boy_bool;
+    private boolean sticker_bool;
     /**
      * Both colors are red until a setter changes them.
      */
@@ -72,11 +72,11 @@ public class Global extends Application {
 
     }
     public boolean getBool() {
-        return this.boy_bool;
+        return this.sticker_bool;
     }
 
-    public void setBool(boolean boy_bool) {
-        this.boy_bool = boy_bool;
+    public void setBool(boolean sticker_bool) {
+        this.sticker_bool = sticker_bool;
     }
 
 }

@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
         });
 
         // Fills sticker_list1 before the logo button can open its dialog.
-        beauty_logo();
+        logo_load();
 
         // Sticker handles: delete at top left, zoom at bottom right, flip at top right.
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this,
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
             @Override
             public void onClick(View v) {
                 seekBar.setVisibility(View.GONE);
-                boyfreind_dialog();
+                logo_dialog();
             }
         });
 
@@ -499,9 +499,9 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                     sticker_recycler.setVisibility(View.VISIBLE);
                     Adapter_of_Background adapter1 = new Adapter_of_Background(getApplicationContext(), Category_list1);
                     sticker_recycler.setAdapter(adapter1);
-                    LinearLayoutManager horizontalLayoutManagaer
+                    LinearLayoutManager horizontalLayoutManager
                             = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-                    sticker_recycler.setLayoutManager(horizontalLayoutManagaer);
+                    sticker_recycler.setLayoutManager(horizontalLayoutManager);
                 } else {
                     sticker_recycler.setVisibility(View.GONE);
                 }
@@ -561,9 +561,9 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                     text_recyclerview.setAdapter(adapter1);
 
 
-                    LinearLayoutManager horizontalLayoutManagaer
+                    LinearLayoutManager horizontalLayoutManager
                             = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-                    text_recyclerview.setLayoutManager(horizontalLayoutManagaer);
+                    text_recyclerview.setLayoutManager(horizontalLayoutManager);
                 } else {
                     text_recyclerview.setVisibility(View.GONE);
                 }
@@ -1032,7 +1032,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
     }
 
     //Dialog box for Logos......
-    private void boyfreind_dialog() {
+    private void logo_dialog() {
         // Grid of logo stickers. Tapping one adds it to the canvas, marks the canvas as having
         // content and closes the dialog.
         dialog = new Dialog(this);
@@ -1042,7 +1042,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
         dialog.setContentView(R.layout.logo_dialog);
 
         grid = dialog.findViewById(R.id.grid_boy);
-        // sticker_list1 must already be filled by beauty_logo, which onCreate calls before any
+        // sticker_list1 must already be filled by logo_load, which onCreate calls before any
         // button can open this dialog.
         adapter = new Adapter_Logo_dialog(this, sticker_list1);
         grid.setAdapter(adapter);
@@ -1073,7 +1073,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
     }
 
     //Logo list loading...
-    private void beauty_logo() {
+    private void logo_load() {
 
         // List order is the grid order in the logo dialog, and the click handler indexes this same
         // list by position.
