@@ -120,7 +120,7 @@ public class Share_activity extends AppCompatActivity {
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.item1:
-                                discarddialog();
+                                privacydialog();
                                 break;
                             case R.id.item2:
                                 try {
@@ -177,9 +177,9 @@ public class Share_activity extends AppCompatActivity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 // Fixed name at the storage root, so each share overwrites the previous temporary
                 // file.
-                File myDir = new File(Environment.getExternalStorageDirectory() +File.separator +"temporary_file" + ".jpg");
+                File myFile = new File(Environment.getExternalStorageDirectory() +File.separator +"temporary_file" + ".jpg");
                 try {
-                    FileOutputStream out = new FileOutputStream(myDir);
+                    FileOutputStream out = new FileOutputStream(myFile);
                     // JPEG has no alpha channel, so any transparency in the final image is lost in
                     // the shared copy.
                     mGlobal.getfinalImage().compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -200,7 +200,7 @@ public class Share_activity extends AppCompatActivity {
                 }
                 // The authority must match a FileProvider declaration whose paths cover this file;
                 // otherwise getUriForFile throws IllegalArgumentException.
-                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Share_activity.this,"com.cyledex.signature.logomaker.design.fileprovider",myDir));
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Share_activity.this,"com.cyledex.signature.logomaker.design.fileprovider",myFile));
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 share.setType("image/*");
                 startActivity(Intent.createChooser(share, "Share Image"));
@@ -353,7 +353,7 @@ public class Share_activity extends AppCompatActivity {
         dialog3.show();
     }
     //Privacypolicy
-    private void discarddialog() {
+    private void privacydialog() {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -372,8 +372,8 @@ public class Share_activity extends AppCompatActivity {
             // which is UTF-8 on Android.
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            String myTextnew2 = new String(buffer);
-            messagetext.setText(myTextnew2);
+            String privacyText = new String(buffer);
+            messagetext.setText(privacyText);
         } catch (Exception e) {
             messagetext.setText("Error: can't show help.");
         }
@@ -418,13 +418,13 @@ public class Share_activity extends AppCompatActivity {
                 // result is assumed to hold all five entries.
                 if (grantResults.length > 0) {
                     // Indexes follow the request order: read storage, Wi-Fi state, internet, write
-                    // storage, network state. The variable names do not match that order.
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted1 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted2 = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted3 = grantResults[3] == PackageManager.PERMISSION_GRANTED;
-                    boolean cameraAccepted4 = grantResults[4] == PackageManager.PERMISSION_GRANTED;
-                    if (!locationAccepted || !cameraAccepted1 ||!cameraAccepted2||!cameraAccepted3||!cameraAccepted4)
+                    // storage, network state.
+                    boolean readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean wifiAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean internetAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeAccepted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                    boolean networkAccepted = grantResults[4] == PackageManager.PERMISSION_GRANTED;
+                    if (!readAccepted || !wifiAccepted ||!internetAccepted||!writeAccepted||!networkAccepted)
                     {
                         if (Build.VERSION.SDK_INT >= 23) {
                             // False after the user picks "don't ask again", and then no prompt is
