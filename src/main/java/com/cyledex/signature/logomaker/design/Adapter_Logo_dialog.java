@@ -52,7 +52,7 @@ public class Adapter_Logo_dialog extends BaseAdapter {
             convertView = inflater.inflate(R.layout.adap_logo_dialog, parent, false);
 
         }
-        ImageView mImageView = (ImageView) convertView.findViewById(
+        ImageView mImageView = convertView.findViewById(
                 R.id.grid_image);
 
         try {

@@ -32,7 +32,7 @@ public class Adapter_of_Background extends RecyclerView.Adapter<Adapter_of_Backg
 
             // The adapter_of_img layout must contain imageview_font1, or this is null and binding
             // fails.
-            imageview = (ImageView) v.findViewById(R.id.imageview_font1);
+            imageview = v.findViewById(R.id.imageview_font1);
 
         }
     }
@@ -50,11 +50,10 @@ public class Adapter_of_Background extends RecyclerView.Adapter<Adapter_of_Backg
     public Adapter_of_Background.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                                int viewType) {
         // create a new view
-        ViewGroup v = (ViewGroup) LayoutInflater.from(parent.getContext())
+        View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_of_img, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
         main_edit_layout1 = findViewById(R.id.activity_text_editing);
 
         seekBar = findViewById(R.id.seek);
-        galaryimage1 = (ImageView) findViewById(R.id.galaryimage);
+        galaryimage1 = findViewById(R.id.galaryimage);
 
         //Toolbar......
         mainback_btn = findViewById(R.id.edit_back_btn1);
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
 
     @SuppressLint("NewApi")
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Result of the picker started by onSelectImageClick. The picked uri either goes straight
         // to cropping or waits for the read permission.
         if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {

@@ -27,7 +27,7 @@ public class Recycle_adapter extends RecyclerView.Adapter<Recycle_adapter.ViewHo
         public ViewHolder(View v) {
             super(v);
             // The recycle_adapter layout must contain adap_textview_font, or binding fails.
-            adap_textview_font = (TextView) v.findViewById(R.id.adap_textview_font);
+            adap_textview_font = v.findViewById(R.id.adap_textview_font);
 
         }
     }
@@ -43,7 +43,7 @@ public class Recycle_adapter extends RecyclerView.Adapter<Recycle_adapter.ViewHo
     public Recycle_adapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                          int viewType) {
         // create a new view
-        ViewGroup v = (ViewGroup) LayoutInflater.from(parent.getContext())
+        View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycle_adapter, parent, false);
 
         return new ViewHolder(v);

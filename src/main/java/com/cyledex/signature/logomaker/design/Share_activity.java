@@ -88,24 +88,24 @@ public class Share_activity extends AppCompatActivity {
             }
         });
         //BAnner
-        mAdView = (AdView)findViewById(R.id.share_adview);
+        mAdView = findViewById(R.id.share_adview);
         mAdView.loadAd(adRequest);
         //Global
         mGlobal= (Global) getApplication();
 
         //Permission
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
                 requestPermission();
             }
         }
 
-        share_image= (ImageView) findViewById(R.id.share_image1);
-        savebtn= (ImageView) findViewById(R.id.savebtn1);
-        sharebtn=(ImageView) findViewById(R.id.sharebtn1);
-        rate_us_btn=(ImageView) findViewById(R.id.rate_us);
-        share_home_btn= (ImageView) findViewById(R.id.share_home_btn1);
-        share_back_btn= (ImageView) findViewById(R.id.share_back_btn1);
+        share_image= findViewById(R.id.share_image1);
+        savebtn= findViewById(R.id.savebtn1);
+        sharebtn=findViewById(R.id.sharebtn1);
+        rate_us_btn=findViewById(R.id.rate_us);
+        share_home_btn= findViewById(R.id.share_home_btn1);
+        share_back_btn= findViewById(R.id.share_back_btn1);
         // The save handlers capture this view, not the stored bitmap, so whatever the view renders
         // is what gets saved.
         share_image.setImageBitmap(mGlobal.getfinalImage());
@@ -227,8 +227,8 @@ public class Share_activity extends AppCompatActivity {
         dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog3.setContentView(R.layout.image_formatbox);
-        ImageView jpg_savechooser = (ImageView) dialog3.findViewById(R.id.jpg_image1);
-        ImageView png_savechooser = (ImageView) dialog3.findViewById(R.id.png_image1);
+        ImageView jpg_savechooser = dialog3.findViewById(R.id.jpg_image1);
+        ImageView png_savechooser = dialog3.findViewById(R.id.png_image1);
         png_savechooser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,8 +359,8 @@ public class Share_activity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.privacy_dialog);
-        TextView messagetext = (TextView) dialog.findViewById(R.id.textprivancy2);
-        ImageView cancelbtn = (ImageView) dialog.findViewById(R.id.cancel);
+        TextView messagetext = dialog.findViewById(R.id.textprivancy2);
+        ImageView cancelbtn = dialog.findViewById(R.id.cancel);
         cancelbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -426,14 +426,14 @@ public class Share_activity extends AppCompatActivity {
                     boolean networkAccepted = grantResults[4] == PackageManager.PERMISSION_GRANTED;
                     if (!readAccepted || !wifiAccepted ||!internetAccepted||!writeAccepted||!networkAccepted)
                     {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // False after the user picks "don't ask again", and then no prompt is
                             // shown and the missing permission stays denied.
                             if (shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE)) {
                                 showMessageOKCancel("You need to allow access to all the permissions", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             requestPermission();
                                         }
                                     }
