@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(100)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
                         } else if (bool_italic && !bool_bold) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
                                     .setText(newTextContent)
@@ -612,7 +612,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(50)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else if (bool_bold && bool_italic) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(150)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(20)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         }
                     } else {
@@ -642,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
                         } else if (bool_italic && !bool_bold) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
                                     .setText(newTextContent)
@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else if (bool_bold && bool_italic) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         }
 
@@ -833,7 +833,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(100)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
                         } else if (bool_italic && !bool_bold) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
                                     .setText(newTextContent)
@@ -842,7 +842,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(50)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else if (bool_bold && bool_italic) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -851,7 +851,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(150)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -860,7 +860,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setAlpha(20)
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         }
                     } else {
@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
                         } else if (bool_italic && !bool_bold) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
                                     .setText(newTextContent)
@@ -882,7 +882,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else if (bool_bold && bool_italic) {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -892,7 +892,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         } else {
                             stickerView.addSticker(new TextSticker(getApplicationContext())
@@ -902,7 +902,7 @@ public class MainActivity extends AppCompatActivity implements colorDialog.Color
                                     .setMaxTextSize(30)
                                     .setTextColor(mGlobal.getColor())
                                     .setTextshader(bitmap)
-                                    .resizeText(), 2);
+                                    .resizeText(), StickerView.TOP);
 
                         }
 
